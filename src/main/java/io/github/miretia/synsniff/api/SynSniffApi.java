@@ -1,0 +1,10 @@
+package io.github.miretia.synsniff.api;
+
+public interface SynSniffApi {
+
+    /**
+     * Implementations may return a subtype here, as SynSniffApiImpl does.
+     */
+    FingerprintService getFingerprintService();
+
+}
